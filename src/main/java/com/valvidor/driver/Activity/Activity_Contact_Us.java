@@ -1,0 +1,71 @@
+package com.valvidor.driver.Activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.valvidor.driver.R;
+import com.valvidor.driver.binding.ContactUsBinding;
+import com.valvidor.driver.network.ApiClient;
+import com.valvidor.driver.network.ApiService;
+import com.valvidor.driver.network.model.ApiResponse;
+import com.valvidor.driver.network.model.ContactItem;
+
+import ids.g_2;
+
+import java.util.List;
+
+public class Activity_Contact_Us extends AppCompatActivity {
+
+    private ContactUsBinding binding;
+
+    private void loadContactInfo() {
+        ApiService apiService = ApiClient.getClient().d(ApiService.class);
+        k.b<ApiResponse> call = apiService.getContactUs();
+        call.j(new k.d_2<ApiResponse>() {
+            @Override
+            public void b(k.b<ApiResponse> call, k.l<ApiResponse> response) {
+                if (response.c()) {
+                    List<ContactItem> list = response.a().getContactList();
+                    binding.address.setText(list.get(0).getAddress());
+                    binding.email.setText(list.get(0).getEmail());
+                    binding.phone.setText(list.get(0).getPhone());
+                    if (!list.get(0).getExtra().equals("0"))
+                        binding.extra.setText(Html.fromHtml(list.get(0).getExtra()));
+                    binding.loadingLayout.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void a(k.b<ApiResponse> call, Throwable t) {
+
+            }
+        });
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(g_2.b(newBase));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ContactUsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        ImageView back = (ImageView) findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        loadContactInfo();
+    }
+}

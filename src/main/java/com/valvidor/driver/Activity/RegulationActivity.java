@@ -1,0 +1,79 @@
+package com.valvidor.driver.Activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.valvidor.driver.R;
+import com.valvidor.driver.binding.RegulationBinding;
+import com.valvidor.driver.network.ApiClient;
+import com.valvidor.driver.network.ApiService;
+import com.valvidor.driver.network.model.StringResponse;
+
+import ids.g_2;
+
+public class RegulationActivity extends AppCompatActivity {
+
+    private RegulationBinding binding;
+
+    private void loadRegulation(int type) {
+        binding.loadingLayout.setVisibility(View.VISIBLE);
+        ApiService service = ApiClient.getClient().d(ApiService.class);
+        k.b<StringResponse> call = service.getRegulation(type);
+        call.j(new k.d_2<StringResponse>() {
+            @Override
+            public void b(k.b<StringResponse> call, k.l<StringResponse> response) {
+                if (response.c()) {
+                    String data = response.a().getResult();
+                    binding.regulationText.setText(Html.fromHtml(data));
+                    binding.loadingLayout.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void a(k.b<StringResponse> call, Throwable t) {
+
+            }
+        });
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(g_2.b(newBase));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = RegulationBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        loadRegulation(1);
+
+        binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                switch (checkedId) {
+                    case R.id.radio_1:
+                        loadRegulation(1);
+                        break;
+                    case R.id.radio_2:
+                        loadRegulation(2);
+                        break;
+                }
+            }
+        });
+
+        binding.back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}
