@@ -3,7 +3,7 @@ package com.valvidor.driver;
 import android.app.Application;
 import android.os.Environment;
 
-import ids.f_2;
+import io.github.inflationx.viewpump.ViewPump;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -40,13 +40,13 @@ public class G extends Application {
         // Update download directory
         downloadDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
 
-        f_2.a builder = f_2.c();
-        builder.a(new CalligraphyInterceptor(
+        ViewPump.Builder builder = ViewPump.builder();
+        builder.addInterceptor(new CalligraphyInterceptor(
                         new CalligraphyConfig.Builder()
                                 .setDefaultFontPath("fonts/VazirRegular.ttf")
                                 .setFontAttrId(R.attr.fontPath)
                                 .build()));
-        f_2.e(builder.b());
+        ViewPump.init(builder.build());
 
 
 

@@ -15,7 +15,11 @@ import com.valvidor.driver.network.ApiService;
 import com.valvidor.driver.network.model.ApiResponse;
 import com.valvidor.driver.network.model.ContactItem;
 
-import ids.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -24,13 +28,13 @@ public class Activity_Contact_Us extends AppCompatActivity {
     private ContactUsBinding binding;
 
     private void loadContactInfo() {
-        ApiService apiService = ApiClient.getClient().d(ApiService.class);
-        k.b<ApiResponse> call = apiService.getContactUs();
-        call.j(new k.d_2<ApiResponse>() {
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<ApiResponse> call = apiService.getContactUs();
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void b(k.b<ApiResponse> call, k.l<ApiResponse> response) {
-                if (response.c()) {
-                    List<ContactItem> list = response.a().getContactList();
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (response.isSuccessful()) {
+                    List<ContactItem> list = response.body().getContactList();
                     binding.address.setText(list.get(0).getAddress());
                     binding.email.setText(list.get(0).getEmail());
                     binding.phone.setText(list.get(0).getPhone());
@@ -41,7 +45,7 @@ public class Activity_Contact_Us extends AppCompatActivity {
             }
 
             @Override
-            public void a(k.b<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
 
             }
         });
@@ -49,7 +53,7 @@ public class Activity_Contact_Us extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

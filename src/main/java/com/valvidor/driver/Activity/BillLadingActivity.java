@@ -16,7 +16,7 @@ import com.valvidor.driver.loads.ActiveBillFragment;
 import com.valvidor.driver.loads.HistoryBillFragment;
 import com.valvidor.driver.Utils.SessionChecker;
 
-import ids.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 public class BillLadingActivity extends AppCompatActivity {
 
@@ -32,7 +32,7 @@ public class BillLadingActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class BillLadingActivity extends AppCompatActivity {
         });
 
 
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

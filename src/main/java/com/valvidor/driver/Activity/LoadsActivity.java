@@ -14,7 +14,7 @@ import com.valvidor.driver.binding.LoadsBinding;
 import com.valvidor.driver.loads.LoadsFragment;
 import com.valvidor.driver.Utils.SessionChecker;
 
-import ids.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 public class LoadsActivity extends AppCompatActivity {
 
@@ -29,7 +29,7 @@ public class LoadsActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

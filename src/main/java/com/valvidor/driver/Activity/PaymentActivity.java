@@ -11,7 +11,7 @@ import com.valvidor.driver.binding.PaymentBinding;
 import com.valvidor.driver.Utils.PaymentFormatter;
 import com.valvidor.driver.Utils.SessionChecker;
 
-import ids.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 public class PaymentActivity extends AppCompatActivity {
 
@@ -22,7 +22,7 @@ public class PaymentActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -43,7 +43,7 @@ public class PaymentActivity extends AppCompatActivity {
                 String splitd[] = paymentData.split("\\*");
                 binding.layoutPayment.amountText.setText(formatter.formatAmount(splitd[0]));
                 String des = splitd[1].replace("#", " ");
-                binding.layoutPayment.descriptionText.setText(formatter.formatDescription(des, 0));
+                binding.layoutPayment.trackingText.setText(formatter.formatDescription(des, 0));
                 binding.layoutPayment.dateText.setText(formatter.formatDate(splitd[2]));
                 if (splitd[3].equals("load")) {
                     RequestPayBillActivity.instance.loadPayBills();
@@ -55,14 +55,14 @@ public class PaymentActivity extends AppCompatActivity {
         }
 
 
-        binding.layoutPayment.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.layoutPayment.doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        binding.layoutFailure.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.layoutFailure.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

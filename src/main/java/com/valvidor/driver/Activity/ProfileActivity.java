@@ -28,7 +28,11 @@ import com.valvidor.driver.network.model.StringResponse;
 import com.valvidor.driver.Utils.ImageCompressor;
 import com.valvidor.driver.Utils.SessionChecker;
 
-import ids.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 
@@ -46,13 +50,13 @@ public class ProfileActivity extends AppCompatActivity {
     private void loadProfile() {
         loadingDialog.show();
 
-        ApiService apiService = ApiClient.getClient().d(ApiService.class);
-        k.b<StringResponse> call = apiService.getProfileStatus(SplashActivity.instance.userId);
-        call.j(new k.d_2<StringResponse>() {
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<StringResponse> call = apiService.getProfileStatus(SplashActivity.instance.userId);
+        call.enqueue(new Callback<StringResponse>() {
             @Override
-            public void b(k.b<StringResponse> call, k.l<StringResponse> response) {
-                if (response.c()) {
-                    String data = response.a().getResult();
+            public void onResponse(Call<StringResponse> call, Response<StringResponse> response) {
+                if (response.isSuccessful()) {
+                    String data = response.body().getResult();
                     if (data.equals("fuiler")) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(ProfileActivity.this , R.style.AlertDialogCustom);
                         builder.setTitle("کاربر گرامی");
@@ -90,7 +94,7 @@ public class ProfileActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(k.b<StringResponse> call, Throwable t) {
+            public void onFailure(Call<StringResponse> call, Throwable t) {
 
             }
         });
@@ -119,7 +123,7 @@ public class ProfileActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
 
@@ -133,7 +137,7 @@ public class ProfileActivity extends AppCompatActivity {
                 if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();
                     photoFile = new ImageCompressor(this, new File(uri.getPath())).compress();
-                    DocumentsFragment.instance.binding.photoImage.setImageURI(uri);
+                    DocumentsFragment.instance.binding.btnSignature.setImageURI(uri);
                 }
                 break;
 
@@ -141,7 +145,7 @@ public class ProfileActivity extends AppCompatActivity {
                 if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();
                     documentFile = new ImageCompressor(this, new File(uri.getPath())).compress();
-                    DocumentsFragment.instance.binding.documentImage.setImageURI(uri);
+                    DocumentsFragment.instance.binding.btnKartsabz.setImageURI(uri);
                 }
                 break;
 
@@ -149,7 +153,7 @@ public class ProfileActivity extends AppCompatActivity {
                 if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();
                     File file = new ImageCompressor(this, new File(uri.getPath())).compress();
-                    ProfileFragment.instance.binding.avatarImage.setImageURI(uri);
+                    ProfileFragment.instance.binding.imageProfile.setImageURI(uri);
                     new AvatarUpload(ProfileActivity.this, file).upload();
                 }
                 break;

@@ -14,7 +14,11 @@ import com.valvidor.driver.network.ApiClient;
 import com.valvidor.driver.network.ApiService;
 import com.valvidor.driver.network.model.StringResponse;
 
-import ids.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class RegulationActivity extends AppCompatActivity {
 
@@ -22,20 +26,20 @@ public class RegulationActivity extends AppCompatActivity {
 
     private void loadRegulation(int type) {
         binding.loadingLayout.setVisibility(View.VISIBLE);
-        ApiService service = ApiClient.getClient().d(ApiService.class);
-        k.b<StringResponse> call = service.getRegulation(type);
-        call.j(new k.d_2<StringResponse>() {
+        ApiService service = ApiClient.getClient().create(ApiService.class);
+        Call<StringResponse> call = service.getRegulation(type);
+        call.enqueue(new Callback<StringResponse>() {
             @Override
-            public void b(k.b<StringResponse> call, k.l<StringResponse> response) {
-                if (response.c()) {
-                    String data = response.a().getResult();
+            public void onResponse(Call<StringResponse> call, Response<StringResponse> response) {
+                if (response.isSuccessful()) {
+                    String data = response.body().getResult();
                     binding.regulationText.setText(Html.fromHtml(data));
                     binding.loadingLayout.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void a(k.b<StringResponse> call, Throwable t) {
+            public void onFailure(Call<StringResponse> call, Throwable t) {
 
             }
         });
@@ -43,7 +47,7 @@ public class RegulationActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

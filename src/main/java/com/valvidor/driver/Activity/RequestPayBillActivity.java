@@ -24,7 +24,11 @@ import com.valvidor.driver.network.ApiService;
 import com.valvidor.driver.network.model.ApiResponse;
 import com.valvidor.driver.network.model.LoadItem;
 
-import ids.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -35,13 +39,13 @@ public class RequestPayBillActivity extends AppCompatActivity {
     public static RequestPayBillActivity instance;
 
     public void loadPayBills() {
-        ApiService service = ApiClient.getClient().d(ApiService.class);
-        k.b<ApiResponse> call = service.getPayBills(SplashActivity.instance.userId);
-        call.j(new k.d_2<ApiResponse>() {
+        ApiService service = ApiClient.getClient().create(ApiService.class);
+        Call<ApiResponse> call = service.getPayBills(SplashActivity.instance.userId);
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void b(k.b<ApiResponse> call, k.l<ApiResponse> response) {
-                if (response.c()) {
-                    List<LoadItem> list = response.a().getLoadList();
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (response.isSuccessful()) {
+                    List<LoadItem> list = response.body().getLoadList();
                     BillAdapter adapter = new BillAdapter(RequestPayBillActivity.this, list);
                     binding.recyclerPayBill.setAdapter(adapter);
                     loadingDialog.dismiss();
@@ -49,7 +53,7 @@ public class RequestPayBillActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(k.b<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
 
             }
         });
@@ -67,7 +71,7 @@ public class RequestPayBillActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.valvidor.driver.Intro.SplashActivity;
 import com.valvidor.driver.LoadingDialog;
 import com.valvidor.driver.R;
 import com.valvidor.driver.Utils.MessageDialog;
-import com.valvidor.driver.history.HistoryBillFragment;
+import com.valvidor.driver.loads.HistoryBillFragment;
 import com.valvidor.driver.network.ApiClient;
 import com.valvidor.driver.network.ApiService;
 import com.valvidor.driver.network.model.StringResponse;

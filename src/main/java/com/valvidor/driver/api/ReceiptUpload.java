@@ -85,7 +85,7 @@ public class ReceiptUpload {
                             public void onClick(DialogInterface dialog,int id) {
                                 // WithdrawFragment.instance must be non-null when the button is
                                 // tapped.
-                                WithdrawFragment.instance.C().T0();
+                                WithdrawFragment.instance.getParentFragmentManager().popBackStack();
                             }
                         });
                         builder.create();

@@ -42,13 +42,13 @@ public class BargirListFragment extends Fragment {
      * codes leave the list empty.
      */
     private void loadBargirs() {
-        Retrofit retrofit = ApiClient.getInstance();
+        Retrofit retrofit = ApiClient.getClient();
 
         ApiService uploadService =
                 retrofit.create(ApiService.class);
 
 
-        Call<ApiResponse> call = uploadService.getBargirs(SplashActivity.session.apiKey);
+        Call<ApiResponse> call = uploadService.getBargirs(SplashActivity.user.apiKey);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -85,7 +85,7 @@ public class BargirListFragment extends Fragment {
         // Reading status throws if the session is null. That exception is caught and the load is
         // skipped. Exceptions thrown synchronously by loadBargirs are swallowed too.
         try {
-            int status = SplashActivity.session.status;
+            int status = SplashActivity.user.profileStatus;
             loadBargirs();
 
         } catch (Exception e) {

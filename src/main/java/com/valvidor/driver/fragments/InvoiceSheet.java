@@ -70,7 +70,7 @@ public class InvoiceSheet extends BottomSheetDialogFragment {
                 String amount = "0";
                 String url = Uri.parse(G.paymentUrl).buildUpon()
                         .appendQueryParameter("id_load", id_load)
-                        .appendQueryParameter("api_key", SplashActivity.session.apiKey)
+                        .appendQueryParameter("api_key", SplashActivity.user.apiKey)
                         .appendQueryParameter("type_pay", type_pay)
                         .appendQueryParameter("amount", amount).build().toString();
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

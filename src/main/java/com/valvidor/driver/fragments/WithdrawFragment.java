@@ -49,18 +49,18 @@ public class WithdrawFragment extends Fragment {
      * on an unsuccessful response.
      */
     private void loadWithdrawInfo() {
-        Retrofit retrofit = ApiClient.getInstance();
+        Retrofit retrofit = ApiClient.getClient();
 
         ApiService uploadService =
                 retrofit.create(ApiService.class);
 
 
-        Call<ApiResponse> call = uploadService.getContacts();
+        Call<ApiResponse> call = uploadService.getContactUs();
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 if (response.isSuccessful()) {
-                    List<ContactItem> list = response.body().getContacts();
+                    List<ContactItem> list = response.body().getContactList();
                     // Only the first contact is used. The list must hold at least one entry, or
                     // get(0) throws.
                     binding.cardNumberText.setText(formatter.formatAccount(list.get(0).getCardNumber()));
@@ -120,7 +120,7 @@ public class WithdrawFragment extends Fragment {
                 String type_pay = "2";
                 String url = Uri.parse(G.paymentUrl).buildUpon()
                         .appendQueryParameter("id_load", id_load)
-                        .appendQueryParameter("api_key", SplashActivity.session.apiKey)
+                        .appendQueryParameter("api_key", SplashActivity.user.apiKey)
                         .appendQueryParameter("type_pay", type_pay)
                         .appendQueryParameter("amount", formatter.stripSeparators(binding.amountInput.getText().toString())).build().toString();
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -150,14 +150,14 @@ public class WithdrawFragment extends Fragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        ImagePicker.with(getActivity()).cameraOnly().crop().maxResultSize(1024, 720).compress(100);
+                        ImagePicker.with(getActivity()).cameraOnly().crop().maxResultSize(1024, 720).compress(100).start();
                     }
                 });
                 builder.setNegativeButton("گالری", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        ImagePicker.with(getActivity()).galleryOnly().crop().maxResultSize(1024, 720).compress(100);
+                        ImagePicker.with(getActivity()).galleryOnly().crop().maxResultSize(1024, 720).compress(100).start();
                     }
                 });
                 builder.create();

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import c.a.n.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import e.a.a.b.b;
+import com.google.android.material.R;
 
 public class a {
 
     private static final int[] a = new int[]{
-            android.R.attr.theme, b.O
+            android.R.attr.theme, R.attr.theme
     };
 
-    private static final int[] b_3 = new int[]{b.y};
+    private static final int[] b_3 = new int[]{R.attr.materialThemeOverlay};
 
     private static int a(Context context, AttributeSet attributeSet) {
         int themeResource = 0;
@@ -37,13 +37,13 @@ public class a {
     public static Context c(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         int overlayThemeResource = b(context, attributeSet, defStyleAttr, defStyleRes);
         boolean alreadyWrapped =
-                (context instanceof d_2)
-                        && ((d_2) context).c() == overlayThemeResource;
+                (context instanceof ContextThemeWrapper)
+                        && ((ContextThemeWrapper) context).getThemeResId() == overlayThemeResource;
 
         if (overlayThemeResource == 0 || alreadyWrapped)
             return context;
 
-        Context wrapper = new d_2(context,overlayThemeResource);
+        Context wrapper = new ContextThemeWrapper(context,overlayThemeResource);
         int androidThemeResId = a(context, attributeSet);
         if (androidThemeResId != 0)
             wrapper.getTheme().applyStyle(androidThemeResId, true);

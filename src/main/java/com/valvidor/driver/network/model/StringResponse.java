@@ -1,0 +1,9 @@
+package com.valvidor.driver.network.model;
+
+public class StringResponse {
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+}
