@@ -34,7 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public abstract class StubServerTest {
     protected static final String PHONE = "09120000001";
-    private static final String URL = "http://127.0.0.1:" + System.getProperty("stub.port", "18080");
+    private static final String PORT = System.getProperty("stub.port", "18080");
+    private static final String URL = "http://127.0.0.1:" + PORT;
     private static final OkHttpClient HTTP = new OkHttpClient.Builder().followRedirects(false).build();
     private static Process server;
 
@@ -43,7 +44,7 @@ public abstract class StubServerTest {
         if (server != null) {
             return;
         }
-        server = new ProcessBuilder("python3", System.getProperty("stub.server")).redirectErrorStream(true).start();
+        server = new ProcessBuilder("python3", System.getProperty("stub.server"), "--port", PORT).redirectErrorStream(true).start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
         BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
         String line;
