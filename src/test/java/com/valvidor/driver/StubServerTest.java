@@ -65,6 +65,7 @@ public abstract class StubServerTest {
     @Before
     public void resetServer() throws IOException {
         call("POST", "/test/reset");
+        SplashActivity.user = null;
         Robolectric.setupContentProvider(PicassoProvider.class, "com.valvidor.driver.com.squareup.picasso");
     }
 

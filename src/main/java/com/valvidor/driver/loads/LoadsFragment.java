@@ -112,7 +112,8 @@ public class LoadsFragment extends Fragment {
                     }
                 }
                 String tonnage = dialogBinding.editTextAlertTonage.getText().toString().trim();
-                sendRequest(item.getId(), price, tonnage, dialog);
+                post(ApiClient.getClient().create(ApiService.class).sendRequest(SplashActivity.user.apiKey, item.getId(), price, tonnage),
+                        "درخواست شما با موفقیت ثبت شد.", dialog);
             }
         });
 
@@ -126,11 +127,12 @@ public class LoadsFragment extends Fragment {
         dialog.show();
     }
 
-    private void sendRequest(int loadId, String price, String tonnage, final AlertDialog dialog) {
+    /** Posts an offer or its withdrawal; on "done" tells the message, closes the form if any and reloads. */
+    private void post(Call<StringResponse> call, final String message, final AlertDialog dialog) {
         final LoadingDialog progress = new LoadingDialog(getActivity());
         progress.show();
 
-        ApiClient.getClient().create(ApiService.class).sendRequest(SplashActivity.user.apiKey, loadId, price, tonnage).enqueue(new Callback<StringResponse>() {
+        call.enqueue(new Callback<StringResponse>() {
             @Override
             public void onResponse(Call<StringResponse> call, Response<StringResponse> response) {
                 progress.dismiss();
@@ -138,38 +140,10 @@ public class LoadsFragment extends Fragment {
                     return;
                 }
                 if (response.isSuccessful() && "done".equals(response.body().getResult())) {
-                    Toast.makeText(getActivity(), "درخواست شما با موفقیت ثبت شد.", Toast.LENGTH_SHORT).show();
-                    dialog.dismiss();
-                    loadLoads();
-                } else {
-                    Toast.makeText(getActivity(), getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<StringResponse> call, Throwable t) {
-                progress.dismiss();
-                if (!isAdded()) {
-                    return;
-                }
-                Toast.makeText(getActivity(), getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
-            }
-        });
-    }
-
-    private void cancelRequest(int loadId) {
-        final LoadingDialog progress = new LoadingDialog(getActivity());
-        progress.show();
-
-        ApiClient.getClient().create(ApiService.class).cancelRequest(SplashActivity.user.apiKey, loadId).enqueue(new Callback<StringResponse>() {
-            @Override
-            public void onResponse(Call<StringResponse> call, Response<StringResponse> response) {
-                progress.dismiss();
-                if (!isAdded()) {
-                    return;
-                }
-                if (response.isSuccessful() && "done".equals(response.body().getResult())) {
-                    Toast.makeText(getActivity(), "درخواست شما لغو شد.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
                     loadLoads();
                 } else {
                     Toast.makeText(getActivity(), getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
@@ -197,16 +171,8 @@ public class LoadsFragment extends Fragment {
         binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                switch (checkedId) {
-                    case R.id.radio_1:
-                        filter = 1;
-                        loadLoads();
-                        break;
-                    case R.id.radio_2:
-                        filter = 2;
-                        loadLoads();
-                        break;
-                }
+                filter = checkedId == R.id.radio_2 ? 2 : 1;
+                loadLoads();
             }
         });
 
@@ -225,10 +191,9 @@ public class LoadsFragment extends Fragment {
             }
         });
 
-        try {
-            String apiKey = SplashActivity.user.apiKey;
+        // Without a session LoadsActivity's SessionChecker restarts the app.
+        if (SplashActivity.user != null) {
             loadLoads();
-        } catch (Exception e) {
         }
 
         return binding.getRoot();
@@ -296,7 +261,8 @@ public class LoadsFragment extends Fragment {
             holder.binding.cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    cancelRequest(item.getId());
+                    post(ApiClient.getClient().create(ApiService.class).cancelRequest(SplashActivity.user.apiKey, item.getId()),
+                            "درخواست شما لغو شد.", null);
                 }
             });
         }
