@@ -54,7 +54,7 @@ public class ProfileTest extends StubServerTest {
         MainActivity main = newDriver();
         ProfileActivity profile = openProfile(main);
         waitForStep(profile, DriverInfoFragment.class);
-        profile.<EditText>findViewById(R.id.editextCodemeli).setText("0012345678");
+        profile.<EditText>findViewById(R.id.editextCodemeli).setText("0023456789");
         profile.findViewById(R.id.btnEstelam).performClick();
         waitForStep(profile, DocumentsFragment.class);
         assertEquals(1, newDriverState().get("profileStatus").getAsInt());
@@ -74,7 +74,7 @@ public class ProfileTest extends StubServerTest {
         types.getChildAt(1).performClick();
         waitForStep(vehicle, VehicleInfoFragment.class);
         assertEquals("کامیون ده‌چرخ", vehicle.<TextView>findViewById(R.id.btnBargir).getText().toString());
-        vehicle.<EditText>findViewById(R.id.editextNovNumber).setText("1234567");
+        vehicle.<EditText>findViewById(R.id.editextNovNumber).setText("7654321");
         vehicle.findViewById(R.id.btnEstelamNov).performClick();
         waitForStep(vehicle, DocumentsFragment.class);
         assertEquals(2, newDriverState().get("profileStatus").getAsInt());
@@ -92,6 +92,12 @@ public class ProfileTest extends StubServerTest {
         }
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(vehicle::isFinishing);
+
+        ProfileActivity complete = openProfile(main);
+        waitForStep(complete, ProfileFragment.class);
+        waitFor(() -> complete.<TextView>findViewById(R.id.txtName).getText().toString().equals("مریم"));
+        assertEquals("احمدی 45 ب 678 ایران 11", complete.<TextView>findViewById(R.id.txtFamily).getText() + " "
+                + complete.<TextView>findViewById(R.id.txtPlak).getText());
     }
 
     @Test
