@@ -3,7 +3,9 @@
 # Serves every ApiService call under /api/ from in-memory state seeded from seed.json (reseeded
 # by POST /test/reset), the gateway page /pay (always answers unpaid), the bill PDFs under
 # /files/ and the slider images under /api/slides/. The login SMS code is printed on stdout and
-# readable at GET /test/sms?phone=... Python 3 standard library only.
+# readable at GET /test/sms?phone=... Until the next reset, POST /test/fail?status=500 answers
+# each /api/ call with that HTTP status (and /files/ with 500); status=drop closes the
+# connection unanswered. Python 3 standard library only.
 import argparse, copy, datetime, json, os, re, secrets, random, shutil, signal, struct, sys
 import tempfile, threading, urllib.parse, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -392,6 +394,11 @@ class Handler(BaseHTTPRequestHandler):
                 image = slides.get(path[len("/api/slides/"):])
                 return self.send(200, image, "image/png") if image else self.send(404, FAIL)
             if path.startswith("/api/"):
+                if state.get("fail") == "drop":
+                    self.close_connection = True
+                    return
+                if state.get("fail"):
+                    return self.send(int(state["fail"]), FAIL)
                 method, fn = API.get(path[len("/api/"):], (None, None))
                 if not fn:
                     return self.send(404, FAIL)
@@ -405,6 +412,8 @@ class Handler(BaseHTTPRequestHandler):
                         body.decode("utf-8", "replace"), keep_blank_values=True).items()}, {}
                 return self.send(200, fn(form, files))
             if path.startswith("/files/") and get:
+                if state.get("fail"):
+                    return self.send(500, FAIL)
                 name = path[len("/files/"):]
                 full = os.path.join(FILES, name)
                 if "/" in name or name.startswith(".") or not os.path.isfile(full):
@@ -421,6 +430,9 @@ class Handler(BaseHTTPRequestHandler):
                 return self.send(200, state)
             if path == "/test/sms" and get:
                 return self.send(200, {"code": state["sms"].get(query.get("phone", ""))})
+            if path == "/test/fail" and post:
+                state["fail"] = query.get("status")
+                return self.send(200, DONE)
             if path == "/test/mark_paid" and post:
                 return self.send(200, mark_paid())
             return self.send(404, FAIL)

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -53,7 +54,7 @@ public class BillLadingTest extends StubServerTest {
     @Test
     public void billPdfDownloadsWithServerBytes() throws Exception {
         RecyclerView list = bills();
-        File pdf = new File(G.downloadDirectory, "بارنامه_جواد اکبری.pdf");
+        File pdf = new File(G.downloadDirectory, "بارنامه_جواد اکبری_1.pdf");
         list.getChildAt(0).findViewById(R.id.rowBarnameleFile).performClick();
         waitFor(() -> "راننده گرامی برای مشاهده بارنامه به پوشه دانلودها مراجعه نمایید".equals(ShadowToast.getTextOfLatestToast()));
         byte[] served = Files.readAllBytes(Paths.get(System.getProperty("stub.server")).resolveSibling("files/bill1.pdf"));
@@ -68,10 +69,25 @@ public class BillLadingTest extends StubServerTest {
         RecyclerView list = bills();
         list.getChildAt(0).findViewById(R.id.rowBarnameleTahvil).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> list.getChildCount() == 1);
+        waitFor(() -> list.getChildCount() == 1 && screen.findViewById(R.id.layoutLoading).getVisibility() == View.GONE);
         assertTrue(state().getAsJsonArray("bills").get(0).getAsJsonObject().get("delivered").getAsBoolean());
         assertFalse(state().getAsJsonArray("bills").get(1).getAsJsonObject().get("delivered").getAsBoolean());
         assertEquals("حسین کریمی", text(list, R.id.rowBarnameNameM));
+    }
+
+    @Test
+    public void failedDeliveryOrDownloadClosesItsDialogWithMessage() throws Exception {
+        RecyclerView list = bills();
+        for (String status : new String[] {"drop", "500"}) {
+            failCalls(status);
+            list.getChildAt(0).findViewById(R.id.rowBarnameleTahvil).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitForError();
+        }
+        assertFalse(state().getAsJsonArray("bills").get(0).getAsJsonObject().get("delivered").getAsBoolean());
+        failCalls("500");
+        list.getChildAt(0).findViewById(R.id.rowBarnameleFile).performClick();
+        waitForError();
     }
 
     private RecyclerView bills() {

@@ -48,6 +48,14 @@ public class InfoTest extends StubServerTest {
     }
 
     @Test
+    public void lostConnectionStopsRegulationLoadingWithMessage() throws IOException {
+        failCalls("drop");
+        RegulationActivity activity = Robolectric.buildActivity(RegulationActivity.class).setup().get();
+        waitForError();
+        assertEquals(View.GONE, activity.findViewById(R.id.loadingLayout).getVisibility());
+    }
+
+    @Test
     public void contactUsShowsTheServersDetails() throws IOException {
         JsonObject contact = state().getAsJsonObject("contact");
         Activity_Contact_Us activity = Robolectric.buildActivity(Activity_Contact_Us.class).setup().get();

@@ -88,6 +88,10 @@ public class IntroTest extends StubServerTest {
         assertEquals(View.VISIBLE, login.findViewById(R.id.layoutLogin).getVisibility());
 
         phone.setText(PHONE);
+        failCalls("500");
+        login.findViewById(R.id.btnLogin).performClick();
+        waitForError();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.layoutLogin).getVisibility());
         login.findViewById(R.id.btnLogin).performClick();
         waitFor(() -> login.findViewById(R.id.layoutCode).getVisibility() == View.VISIBLE);
         String code = smsCode();

@@ -98,6 +98,16 @@ public class PaymentTest extends StubServerTest {
     }
 
     @Test
+    public void payBillsErrorsCloseLoadingWithMessage() throws IOException {
+        signIn();
+        for (String status : new String[] {"drop", "500"}) {
+            failCalls(status);
+            Robolectric.buildActivity(RequestPayBillActivity.class).setup();
+            waitForError();
+        }
+    }
+
+    @Test
     public void locationServiceReportsLastKnownAndNewPositions() {
         signIn();
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

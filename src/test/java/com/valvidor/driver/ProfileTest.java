@@ -55,6 +55,9 @@ public class ProfileTest extends StubServerTest {
         ProfileActivity profile = openProfile(main);
         waitForStep(profile, DriverInfoFragment.class);
         profile.<EditText>findViewById(R.id.editextCodemeli).setText("0023456789");
+        failCalls("500");
+        profile.findViewById(R.id.btnEstelam).performClick();
+        waitForError();
         profile.findViewById(R.id.btnEstelam).performClick();
         waitForStep(profile, DocumentsFragment.class);
         assertEquals(1, newDriverState().get("profileStatus").getAsInt());
@@ -83,6 +86,9 @@ public class ProfileTest extends StubServerTest {
         assertEquals(RegulationActivity.class.getName(), shadowOf(vehicle).getNextStartedActivity().getComponent().getClassName());
         pick(vehicle, R.id.btnSignature);
         pick(vehicle, R.id.btnKartsabz);
+        failCalls("500");
+        vehicle.findViewById(R.id.btnCompleteProfile).performClick();
+        waitForError();
         vehicle.findViewById(R.id.btnCompleteProfile).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
         JsonObject driver = newDriverState();
@@ -132,6 +138,9 @@ public class ProfileTest extends StubServerTest {
                 profile.<TextView>findViewById(R.id.txtFamily).getText(), profile.<TextView>findViewById(R.id.txtPlak).getText(),
                 profile.<TextView>findViewById(R.id.txtBargir).getText()));
 
+        failCalls("500");
+        pick(profile, R.id.imageProfile);
+        waitForError();
         pick(profile, R.id.imageProfile);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
         assertTrue(compressed(state().getAsJsonArray("drivers").get(0).getAsJsonObject(), "imgAvatar"));
@@ -169,7 +178,7 @@ public class ProfileTest extends StubServerTest {
     private void pick(ProfileActivity profile, int button) throws IOException {
         profile.findViewById(button).performClick();
         Intent picker = shadowOf(profile).getNextStartedActivity();
-        File jpeg = pictures.newFile(button + ".jpg");
+        File jpeg = File.createTempFile("picked", ".jpg", pictures.getRoot());
         try (FileOutputStream out = new FileOutputStream(jpeg)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }

@@ -2,6 +2,7 @@ package com.valvidor.driver;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Runs the app under Robolectric against the stub server of stubs/server, started once and reseeded before each test. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +85,21 @@ public abstract class StubServerTest {
 
     protected static JsonObject state() throws IOException {
         return new Gson().fromJson(call("GET", "/test/state"), JsonObject.class);
+    }
+
+    /** Until waitForError, the stub server fails each call: "drop" closes the connection, a number answers that HTTP status. */
+    protected static void failCalls(String status) throws IOException {
+        call("POST", "/test/fail?status=" + status);
+        ShadowToast.reset();
+    }
+
+    /** Waits for the app's error message, checks that the dialog shown last is closed, and lets calls through again. */
+    protected static void waitForError() throws IOException {
+        String error = RuntimeEnvironment.getApplication().getString(R.string.error_msg);
+        waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        Dialog latest = ShadowDialog.getLatestDialog();
+        org.junit.Assert.assertTrue(latest == null || !latest.isShowing());
+        call("POST", "/test/fail");
     }
 
     /** Runs the main looper, with the clock moving, until done holds. */

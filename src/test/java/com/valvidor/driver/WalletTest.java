@@ -76,6 +76,9 @@ public class WalletTest extends StubServerTest {
         Files.write(image.toPath(), new byte[] {1, 2, 3});
         shadowOf(wallet).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
 
+        failCalls("500");
+        wallet.findViewById(R.id.imgFish).performClick();
+        waitForError();
         wallet.findViewById(R.id.imgFish).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(3, state().getAsJsonArray("drivers").get(0).getAsJsonObject().getAsJsonArray("receipts").get(0).getAsJsonObject().get("size").getAsInt());

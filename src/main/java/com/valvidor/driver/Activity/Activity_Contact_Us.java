@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -41,12 +42,16 @@ public class Activity_Contact_Us extends AppCompatActivity {
                     if (!list.get(0).getExtra().equals("0"))
                         binding.extra.setText(Html.fromHtml(list.get(0).getExtra()));
                     binding.loadingLayout.setVisibility(View.GONE);
+                } else {
+                    Toast.makeText(Activity_Contact_Us.this, getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                    binding.loadingLayout.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-
+                Toast.makeText(Activity_Contact_Us.this, getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                binding.loadingLayout.setVisibility(View.GONE);
             }
         });
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -90,12 +91,16 @@ public class ProfileActivity extends AppCompatActivity {
                         }
                     }
                     loadingDialog.dismiss();
+                } else {
+                    Toast.makeText(ProfileActivity.this, getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                    loadingDialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<StringResponse> call, Throwable t) {
-
+                Toast.makeText(ProfileActivity.this, getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                loadingDialog.dismiss();
             }
         });
     }
@@ -224,5 +229,11 @@ public class ProfileActivity extends AppCompatActivity {
         super.onResume();
         SessionChecker c = new SessionChecker(ProfileActivity.this);
         c.check();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        instance = null;
     }
 }

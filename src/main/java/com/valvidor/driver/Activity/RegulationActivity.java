@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -35,12 +36,16 @@ public class RegulationActivity extends AppCompatActivity {
                     String data = response.body().getResult();
                     binding.regulationText.setText(Html.fromHtml(data));
                     binding.loadingLayout.setVisibility(View.GONE);
+                } else {
+                    Toast.makeText(RegulationActivity.this, getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                    binding.loadingLayout.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<StringResponse> call, Throwable t) {
-
+                Toast.makeText(RegulationActivity.this, getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                binding.loadingLayout.setVisibility(View.GONE);
             }
         });
     }

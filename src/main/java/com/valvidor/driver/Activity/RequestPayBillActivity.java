@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvidor.driver.Intro.SplashActivity;
 import com.valvidor.driver.LoadingDialog;
+import com.valvidor.driver.R;
 import com.valvidor.driver.Service_Gps.LocationService;
 import com.valvidor.driver.Truck.MainActivity;
 import com.valvidor.driver.Utils.SessionChecker;
@@ -49,12 +51,16 @@ public class RequestPayBillActivity extends AppCompatActivity {
                     BillAdapter adapter = new BillAdapter(RequestPayBillActivity.this, list);
                     binding.recyclerPayBill.setAdapter(adapter);
                     loadingDialog.dismiss();
+                } else {
+                    Toast.makeText(RequestPayBillActivity.this, getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                    loadingDialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-
+                Toast.makeText(RequestPayBillActivity.this, getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                loadingDialog.dismiss();
             }
         });
     }

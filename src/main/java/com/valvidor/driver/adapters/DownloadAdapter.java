@@ -40,8 +40,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.RowHol
     AlertDialog downloadDialog;
     TextView speedView, sizeView;
     /**
-     * Updated on every progress callback. The cancel button stops and deletes whichever id was
-     * stored last.
+     * The id of the download the shared dialog shows, set when it is submitted. The cancel button
+     * stops and deletes it.
      */
     String downloadId = "";
     PaymentFormatter formatter;
@@ -68,13 +68,13 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.RowHol
             pardakhtDir.mkdir();
         }
         pardakhtDir.mkdir();
-        // The file name depends only on the owner name, so two bills with the same owner name map
-        // to the same path.
-        File filePath = new File(pardakhtDir, "بارنامه_" + ownerName + ".pdf");
+        // The file name holds the bill id too, so two bills with the same owner name keep two files.
+        File filePath = new File(pardakhtDir, "بارنامه_" + ownerName + "_" + id + ".pdf");
 
         // Reset before showing, because the dialog is reused and would otherwise open at the last
         // download's progress.
         progressBar.setProgress(0);
+        downloadId = String.valueOf(id);
         downloadDialog.show();
 
         Pump.newRequest(url, filePath.getAbsolutePath())
@@ -84,8 +84,6 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.RowHol
                     public void onProgress(int progress) {
                         super.onProgress(progress);
 
-                        // The id is captured here, not at submit time. Cancel works on whatever
-                        // was stored by the latest progress event.
                         downloadId = this.getDownloadInfo().getId();
                         progressBar.setProgress(progress);
                         speedView.setText("" + this.getDownloadInfo().getSpeed());
@@ -103,6 +101,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.RowHol
                     @Override
                     public void onFailed() {
                         super.onFailed();
+                        Toast.makeText(context, context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                        downloadDialog.dismiss();
                     }
                 })
                 .forceReDownload(true)

@@ -88,6 +88,9 @@ public class AvatarUpload {
                         Toast.makeText(context, context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                     }
                     progress.dismiss();
+                }else{
+                    Toast.makeText(context, context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                    progress.dismiss();
                 }
             }
         });

@@ -39,7 +39,8 @@ public class HandoverRequest {
         ApiClient.getClient().create(ApiService.class).handover(SplashActivity.user.apiKey,handoverId).enqueue(new Callback<StringResponse>() {
             @Override
             public void onFailure(Call<StringResponse> call, Throwable t) {
-
+                Toast.makeText(context, context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                progress.dismiss();
             }
 
             @Override
@@ -56,6 +57,9 @@ public class HandoverRequest {
                     }else{
                         Toast.makeText(context, context.getResources().getString(R.string.error_msg)+"", Toast.LENGTH_SHORT).show();
                     }
+                    progress.dismiss();
+                } else {
+                    Toast.makeText(context, context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                     progress.dismiss();
                 }
             }

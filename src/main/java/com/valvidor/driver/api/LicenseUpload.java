@@ -121,6 +121,9 @@ public class LicenseUpload {
                         Toast.makeText(context, context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                     }
                     progress.dismiss();
+                }else{
+                    Toast.makeText(context, context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                    progress.dismiss();
                 }
             }
         });

@@ -52,6 +52,9 @@ public class LoginRequest {
                         LoginActivity.instance.onLoginResponse(Integer.parseInt(error));
                     }
                     progress.dismiss();
+                }else{
+                    Toast.makeText(context, context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                    progress.dismiss();
                 }
             }
         });

@@ -94,6 +94,9 @@ public class ReceiptUpload {
                         Toast.makeText(context, context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                     }
                     progress.dismiss();
+                }else{
+                    Toast.makeText(context, context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                    progress.dismiss();
                 }
             }
         });

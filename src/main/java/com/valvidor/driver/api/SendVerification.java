@@ -61,6 +61,9 @@ public class SendVerification {
                         SplashActivity.user.verificationId =Integer.parseInt(error);
                     }
                     progress.dismiss();
+                }else{
+                    Toast.makeText(context, context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                    progress.dismiss();
                 }
             }
         });
