@@ -10,32 +10,29 @@ import com.google.android.material.R;
 
 public class a {
 
-    private static final int[] a = new int[]{
+    private static final int[] ANDROID_THEME_OVERLAY_ATTRS = new int[]{
             android.R.attr.theme, R.attr.theme
     };
 
-    private static final int[] b_3 = new int[]{R.attr.materialThemeOverlay};
+    private static final int[] MATERIAL_THEME_OVERLAY_ATTR = new int[]{R.attr.materialThemeOverlay};
 
-    private static int a(Context context, AttributeSet attributeSet) {
-        int themeResource = 0;
-        int androidThemeResource = 0;
-        TypedArray theme = context.obtainStyledAttributes(attributeSet, a);
-        themeResource = theme.getResourceId(0,0);
-        androidThemeResource = theme.getResourceId(1, 0);
+    private static int obtainAndroidThemeOverlayId(Context context, AttributeSet attributeSet) {
+        TypedArray theme = context.obtainStyledAttributes(attributeSet, ANDROID_THEME_OVERLAY_ATTRS);
+        int androidThemeResource = theme.getResourceId(0,0);
+        int appThemeResource = theme.getResourceId(1, 0);
         theme.recycle();
-        return themeResource == 0 ? androidThemeResource : themeResource;
+        return androidThemeResource == 0 ? appThemeResource : androidThemeResource;
     }
 
-    private static int b(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyle) {
-        int overlay = 0;
-        TypedArray array = context.obtainStyledAttributes(attributeSet, b_3, defStyleAttr, defStyle);
-        overlay = array.getResourceId(0 ,0);
+    private static int obtainMaterialThemeOverlayId(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyle) {
+        TypedArray array = context.obtainStyledAttributes(attributeSet, MATERIAL_THEME_OVERLAY_ATTR, defStyleAttr, defStyle);
+        int overlay = array.getResourceId(0 ,0);
         array.recycle();
         return overlay;
     }
 
     public static Context c(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
-        int overlayThemeResource = b(context, attributeSet, defStyleAttr, defStyleRes);
+        int overlayThemeResource = obtainMaterialThemeOverlayId(context, attributeSet, defStyleAttr, defStyleRes);
         boolean alreadyWrapped =
                 (context instanceof ContextThemeWrapper)
                         && ((ContextThemeWrapper) context).getThemeResId() == overlayThemeResource;
@@ -44,7 +41,7 @@ public class a {
             return context;
 
         Context wrapper = new ContextThemeWrapper(context,overlayThemeResource);
-        int androidThemeResId = a(context, attributeSet);
+        int androidThemeResId = obtainAndroidThemeOverlayId(context, attributeSet);
         if (androidThemeResId != 0)
             wrapper.getTheme().applyStyle(androidThemeResId, true);
         return wrapper;
