@@ -20,7 +20,7 @@ import com.valvidor.driver.Intro.SplashActivity;
 import com.valvidor.driver.Utils.AmountWatcher;
 import com.valvidor.driver.Utils.PaymentFormatter;
 import com.valvidor.driver.api.ReceiptUpload;
-import com.valvidor.driver.binding.WalletBinding2;
+import com.valvidor.driver.binding.WalletFragmentBinding;
 import com.valvidor.driver.network.ApiClient;
 import com.valvidor.driver.network.ApiService;
 import com.valvidor.driver.network.model.ApiResponse;
@@ -39,7 +39,7 @@ import retrofit2.Retrofit;
  * and uploads a deposit receipt image.
  */
 public class WithdrawFragment extends Fragment {
-    public WalletBinding2 binding;
+    public WalletFragmentBinding binding;
     public static WithdrawFragment instance;
     PaymentFormatter formatter;
 
@@ -79,7 +79,7 @@ public class WithdrawFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = WalletBinding2.inflate(inflater, container, false);
+        binding = WalletFragmentBinding.inflate(inflater, container, false);
         instance = this;
         formatter = new PaymentFormatter();
         // The preset amounts below are written with thousands separators. stripSeparators removes

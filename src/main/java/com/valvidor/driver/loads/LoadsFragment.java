@@ -21,7 +21,7 @@ import com.valvidor.driver.LoadingDialog;
 import com.valvidor.driver.R;
 import com.valvidor.driver.Utils.PaymentFormatter;
 import com.valvidor.driver.binding.BarDetailsBinding;
-import com.valvidor.driver.binding.LoadsBinding2;
+import com.valvidor.driver.binding.LoadsFragmentBinding;
 import com.valvidor.driver.binding.SendRequestBinding;
 import com.valvidor.driver.network.ApiClient;
 import com.valvidor.driver.network.ApiService;
@@ -42,7 +42,7 @@ import retrofit2.Response;
  */
 public class LoadsFragment extends Fragment {
 
-    private LoadsBinding2 binding;
+    private LoadsFragmentBinding binding;
     PaymentFormatter formatter;
     int filter = 1;
     private Call<ApiResponse> loadsCall;
@@ -163,7 +163,7 @@ public class LoadsFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = LoadsBinding2.inflate(inflater, container, false);
+        binding = LoadsFragmentBinding.inflate(inflater, container, false);
         formatter = new PaymentFormatter();
 
         binding.recyclerLoads.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));

@@ -14,7 +14,7 @@ import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.valvidor.driver.Activity.ProfileActivity;
 import com.valvidor.driver.G;
 import com.valvidor.driver.Intro.SplashActivity;
-import com.valvidor.driver.binding.ProfileBinding2;
+import com.valvidor.driver.binding.ProfileFragmentBinding;
 import com.valvidor.driver.network.ApiClient;
 import com.valvidor.driver.network.ApiService;
 import com.valvidor.driver.network.model.ApiResponse;
@@ -30,7 +30,7 @@ import retrofit2.Response;
 public class ProfileFragment extends Fragment {
 
     public static ProfileFragment instance;
-    public ProfileBinding2 binding;
+    public ProfileFragmentBinding binding;
 
     private void showDriver() {
         if (SplashActivity.user != null) {
@@ -66,7 +66,7 @@ public class ProfileFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = ProfileBinding2.inflate(inflater, container, false);
+        binding = ProfileFragmentBinding.inflate(inflater, container, false);
         instance = this;
 
         showDriver();

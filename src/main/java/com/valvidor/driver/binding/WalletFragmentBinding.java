@@ -20,7 +20,7 @@ import com.valvidor.driver.R;
  * Holds the views of R.layout.fragment_wallet. Instances come only from inflate or bind, so every
  * field refers to a view that was found under the root.
  */
-public final class WalletBinding2 {
+public final class WalletFragmentBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -54,7 +54,7 @@ public final class WalletBinding2 {
   /**
    * The four radio buttons must exist for bind to succeed, but only radioGroup is kept.
    */
-  private WalletBinding2(@NonNull LinearLayout rootView, @NonNull ImageView backImage,
+  private WalletFragmentBinding(@NonNull LinearLayout rootView, @NonNull ImageView backImage,
       @NonNull Button payButton, @NonNull Button sendButton, @NonNull TextView cardNumberText,
       @NonNull EditText amountInput, @NonNull TextView fishLabel, @NonNull ImageView fishImage,
       @NonNull TextView nameText, @NonNull RadioButton radio10, @NonNull RadioButton radio100,
@@ -77,7 +77,7 @@ public final class WalletBinding2 {
   }
 
   @NonNull
-  public static WalletBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static WalletFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflating with attach false keeps the inflated layout as the returned view, so bind receives
     // it and not the parent. If attachToParent is true, parent must be non-null, or addView fails.
@@ -89,7 +89,7 @@ public final class WalletBinding2 {
   }
 
   @NonNull
-  public static WalletBinding2 bind(@NonNull View rootView) {
+  public static WalletFragmentBinding bind(@NonNull View rootView) {
     // Looks up every required view; the first one missing is reported by its resource name.
     int id;
     // Each failed lookup breaks out with id still holding the view it was looking for. The lookup
@@ -174,7 +174,7 @@ public final class WalletBinding2 {
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new WalletBinding2((LinearLayout) rootView, backImage, payButton, sendButton,
+      return new WalletFragmentBinding((LinearLayout) rootView, backImage, payButton, sendButton,
           cardNumberText, amountInput, fishLabel, fishImage, nameText, radio10, radio100, radio20,
           radio50, radioGroup);
     }

@@ -16,7 +16,7 @@ import com.valvidor.driver.R;
  * Binds fragment_profile. All six views are required and kept as fields. An instance exists only
  * when each was found, so callers need no null checks.
  */
-public final class ProfileBinding2 {
+public final class ProfileFragmentBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -38,7 +38,7 @@ public final class ProfileBinding2 {
   @NonNull
   public final TextView txtPlak;
 
-  private ProfileBinding2(@NonNull LinearLayout rootView, @NonNull TextView btnEditNov,
+  private ProfileFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView btnEditNov,
       @NonNull ImageView imageProfile, @NonNull TextView txtBargir, @NonNull TextView txtFamily,
       @NonNull TextView txtName, @NonNull TextView txtPlak) {
     this.rootView = rootView;
@@ -56,7 +56,7 @@ public final class ProfileBinding2 {
   }
 
   @NonNull
-  public static ProfileBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ProfileFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false only resolves layout params. Attaching happens below, so
     // attachToParent alone decides it.
@@ -68,7 +68,7 @@ public final class ProfileBinding2 {
   }
 
   @NonNull
-  public static ProfileBinding2 bind(@NonNull View rootView) {
+  public static ProfileFragmentBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
@@ -110,7 +110,7 @@ public final class ProfileBinding2 {
         break missingId;
       }
 
-      return new ProfileBinding2((LinearLayout) rootView, btnEditNov, imageProfile, txtBargir,
+      return new ProfileFragmentBinding((LinearLayout) rootView, btnEditNov, imageProfile, txtBargir,
           txtFamily, txtName, txtPlak);
     }
     // Lookups stop at the first missing id, so the message names one view even if several are

@@ -18,7 +18,7 @@ import com.valvidor.driver.R;
  * Binds fragment_loads. radio_1, radio_2 and radio_group are all required. Each is found from the
  * root, so bind succeeds whether or not the two buttons sit inside the group.
  */
-public final class LoadsBinding2 {
+public final class LoadsFragmentBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -34,7 +34,7 @@ public final class LoadsBinding2 {
   @NonNull
   public final RecyclerView recyclerLoads;
 
-  private LoadsBinding2(@NonNull LinearLayout rootView, @NonNull EditText edittextSearchLoad,
+  private LoadsFragmentBinding(@NonNull LinearLayout rootView, @NonNull EditText edittextSearchLoad,
       @NonNull LinearLayout layoutLoading, @NonNull RadioButton radio1,
       @NonNull RadioButton radio2, @NonNull RadioGroup radioGroup,
       @NonNull RecyclerView recyclerLoads) {
@@ -51,7 +51,7 @@ public final class LoadsBinding2 {
   }
 
   @NonNull
-  public static LoadsBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LoadsFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root's layout params come from parent when one is given. With a null parent, the root's
     // layout_ attributes are not applied.
@@ -63,7 +63,7 @@ public final class LoadsBinding2 {
   }
 
   @NonNull
-  public static LoadsBinding2 bind(@NonNull View rootView) {
+  public static LoadsFragmentBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
@@ -105,7 +105,7 @@ public final class LoadsBinding2 {
         break missingId;
       }
 
-      return new LoadsBinding2((LinearLayout) rootView, edittextSearchLoad, layoutLoading, radio1,
+      return new LoadsFragmentBinding((LinearLayout) rootView, edittextSearchLoad, layoutLoading, radio1,
           radio2, radioGroup, recyclerLoads);
     }
     // Names only the first missing id in check order, so fixing it may expose the next one on the
