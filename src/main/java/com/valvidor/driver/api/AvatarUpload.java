@@ -70,8 +70,8 @@ public class AvatarUpload {
             @Override
             public void onResponse(Call<StringResponse> call, Response<StringResponse> response) {
                 if (response.isSuccessful()){
-                    String error= response.body().getResult();
-                    if (error.equals("done")){
+                    String result = response.body().getResult();
+                    if (result.equals("done")){
                         AlertDialog.Builder builder= new AlertDialog.Builder(context);
                         // The dialog cannot be cancelled, and the button's listener is empty, so
                         // tapping it only closes the dialog.

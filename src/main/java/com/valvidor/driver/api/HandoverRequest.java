@@ -46,10 +46,10 @@ public class HandoverRequest {
             @Override
             public void onResponse(Call<StringResponse> call, Response<StringResponse> response) {
                 if (response.isSuccessful()) {
-                    String error = response.body().getResult();
+                    String result = response.body().getResult();
                     // Only "done" counts as success; any other result shows the generic error
                     // toast.
-                    if (error.equals("done")) {
+                    if (result.equals("done")) {
                         new MessageDialog(context,context.getResources().getString(R.string.tahvil_shod)).show();
                         // HistoryBillFragment.instance must be set when the response arrives. The
                         // list reloads after the message dialog is shown.

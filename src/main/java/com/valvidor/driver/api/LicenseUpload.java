@@ -98,8 +98,8 @@ public class LicenseUpload {
             @Override
             public void onResponse(Call<StringResponse> call, Response<StringResponse> response) {
                 if (response.isSuccessful()){
-                    String error= response.body().getResult();
-                    if (error.equals("done")){
+                    String result = response.body().getResult();
+                    if (result.equals("done")){
                         // The status is set before the dialog opens, so it holds even if the
                         // button is never tapped.
                         SplashActivity.user.profileStatus =3;

@@ -42,14 +42,14 @@ public class LoginRequest {
             @Override
             public void onResponse(Call<StringResponse> call, Response<StringResponse> response) {
                 if (response.isSuccessful()){
-                    String error= response.body().getResult();
+                    String result = response.body().getResult();
                     // "fuiler" is the only error keyword here. Any other result must be a decimal
                     // integer, because it is parsed for LoginActivity; for example, "0" passes 0.
-                    if (error.equals("fuiler")){
+                    if (result.equals("fuiler")){
                         Toast.makeText(context, context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                     }else{
                         // LoginActivity.instance must still exist when the response arrives.
-                        LoginActivity.instance.onLoginResponse(Integer.parseInt(error));
+                        LoginActivity.instance.onLoginResponse(Integer.parseInt(result));
                     }
                     progress.dismiss();
                 }else{

@@ -71,8 +71,8 @@ public class ReceiptUpload {
             @Override
             public void onResponse(Call<StringResponse> call, Response<StringResponse> response) {
                 if (response.isSuccessful()){
-                    String error= response.body().getResult();
-                    if (error.equals("done")){
+                    String result = response.body().getResult();
+                    if (result.equals("done")){
                         // This dialog uses the AlertDialogCustom style, unlike the other upload
                         // dialogs.
                         AlertDialog.Builder builder= new AlertDialog.Builder(context,R.style.AlertDialogCustom);

@@ -46,11 +46,11 @@ public class SendVerification {
             @Override
             public void onResponse(Call<StringResponse> call, Response<StringResponse> response) {
                 if (response.isSuccessful()){
-                    String error=response.body().getResult();
+                    String result = response.body().getResult();
                     // The result is either "error_sazman", "fuiler" or a numeric verification id.
-                    if (error.equals("error_sazman")){
+                    if (result.equals("error_sazman")){
                         new MessageDialog(context,context.getResources().getString(R.string.msg_error_sazman)).show();
-                    }else if (error.equals("fuiler")){
+                    }else if (result.equals("fuiler")){
                         Toast.makeText(context, context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                     }else{
                         // The status and tab change happen before parsing. If the result is not an
@@ -58,7 +58,7 @@ public class SendVerification {
                         // NumberFormatException. For example, "42" stores id 42.
                         SplashActivity.user.profileStatus =0;
                         ProfileActivity.instance.showTab(2);
-                        SplashActivity.user.verificationId =Integer.parseInt(error);
+                        SplashActivity.user.verificationId =Integer.parseInt(result);
                     }
                     progress.dismiss();
                 }else{

@@ -46,8 +46,8 @@ public class WalletPayment {
             @Override
             public void onResponse(Call<StringResponse> call, Response<StringResponse> response) {
                 if (response.isSuccessful()) {
-                    String error = response.body().getResult();
-                    if (error.equals("done")) {
+                    String result = response.body().getResult();
+                    if (result.equals("done")) {
                         new MessageDialog(context, "پرداخت با موفقیت از کیف پول انجام شد.").show();
                         // RequestPayBillActivity.instance must be set: the invoice sheet opens from
                         // its list.
@@ -56,7 +56,7 @@ public class WalletPayment {
                         if (InvoiceSheet.instance != null) {
                             InvoiceSheet.instance.dismiss();
                         }
-                    } else if (error.equals("low")) {
+                    } else if (result.equals("low")) {
                         new MessageDialog(context, "موجودی کیف پول شما برای پرداخت این بار کافی نیست.").show();
                     } else {
                         Toast.makeText(context, context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();

@@ -44,11 +44,11 @@ public class BargirListFragment extends Fragment {
     private void loadBargirs() {
         Retrofit retrofit = ApiClient.getClient();
 
-        ApiService uploadService =
+        ApiService apiService =
                 retrofit.create(ApiService.class);
 
 
-        Call<ApiResponse> call = uploadService.getBargirs(SplashActivity.user.apiKey);
+        Call<ApiResponse> call = apiService.getBargirs(SplashActivity.user.apiKey);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {

@@ -51,11 +51,11 @@ public class WithdrawFragment extends Fragment {
     private void loadWithdrawInfo() {
         Retrofit retrofit = ApiClient.getClient();
 
-        ApiService uploadService =
+        ApiService apiService =
                 retrofit.create(ApiService.class);
 
 
-        Call<ApiResponse> call = uploadService.getContactUs();
+        Call<ApiResponse> call = apiService.getContactUs();
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
