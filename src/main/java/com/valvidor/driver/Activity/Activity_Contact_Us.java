@@ -67,7 +67,7 @@ public class Activity_Contact_Us extends AppCompatActivity {
         binding = ContactUsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

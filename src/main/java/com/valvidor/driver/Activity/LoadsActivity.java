@@ -38,8 +38,7 @@ public class LoadsActivity extends AppCompatActivity {
         binding = LoadsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        LoadsFragment loadsFragment = new LoadsFragment();
-        showFragment(loadsFragment);
+        showFragment(new LoadsFragment());
 
         binding.back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huxq17.download.Pump;
 import com.huxq17.download.core.DownloadListener;
 import com.valvidor.driver.G;
-import com.valvidor.driver.LoadingDialog;
 import com.valvidor.driver.R;
 import com.valvidor.driver.Utils.PaymentFormatter;
 import com.valvidor.driver.binding.BarRowBinding;
@@ -53,8 +52,6 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.RowHol
 
         formatter = new PaymentFormatter();
 
-        new LoadingDialog(context);
-
     }
 
     /**
@@ -67,7 +64,6 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.RowHol
         if (!pardakhtDir.exists()) {
             pardakhtDir.mkdir();
         }
-        pardakhtDir.mkdir();
         // The file name holds the bill id too, so two bills with the same owner name keep two files.
         File filePath = new File(pardakhtDir, "بارنامه_" + ownerName + "_" + id + ".pdf");
 
@@ -108,7 +104,6 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.RowHol
                 .forceReDownload(true)
                 .threadNum(3)
                 .setId(String.valueOf(id))
-                .setRequestBuilder(new Request.Builder())
                 .setRetry(3, 200)
                 .submit();
 

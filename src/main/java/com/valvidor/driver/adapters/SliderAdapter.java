@@ -68,7 +68,7 @@ public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderViewHol
 
         public SliderViewHolder(View itemView) {
             super(itemView);
-            image = (itemView.findViewById(R.id.iv_auto_image_slider));
+            image = itemView.findViewById(R.id.iv_auto_image_slider);
             rootView = itemView;
         }
     }

@@ -47,11 +47,10 @@ public class AvatarUpload {
         body.setType(MultipartBody.FORM);
         // The request body reads the file only when the request is written, so the file must still
         // exist after upload returns.
-        File avatar= new File(avatarFile.getAbsolutePath());
         try {
             // The part name is "imgAvatar". The file name is URL-encoded as UTF-8 so that
             // non-ASCII characters fit in the header, with a space becoming "+".
-            body.addFormDataPart("imgAvatar", URLEncoder.encode(avatarFile.getName(),"utf-8"), RequestBody.create(MediaType.parse("multipart/form-data;charset=utf-8"), avatar));
+            body.addFormDataPart("imgAvatar", URLEncoder.encode(avatarFile.getName(),"utf-8"), RequestBody.create(MediaType.parse("multipart/form-data;charset=utf-8"), avatarFile));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -55,7 +55,7 @@ public class HandoverRequest {
                         // list reloads after the message dialog is shown.
                         HistoryBillFragment.instance.refreshList();
                     }else{
-                        Toast.makeText(context, context.getResources().getString(R.string.error_msg)+"", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, context.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                     }
                     progress.dismiss();
                 } else {

@@ -64,19 +64,17 @@ public class LicenseUpload {
         // mode 1 sends both license images, otherwise only the flag
         if (mode==1){
             body.addFormDataPart("license_upload","1");
-            File card= new File(cardFile.getAbsolutePath());
             try {
                 // The file name is URL-encoded as UTF-8 so that non-ASCII names fit in the part
                 // header, with a space becoming "+". Java always supports UTF-8, so this catch
                 // cannot be reached.
-                body.addFormDataPart("img_kartsabz", URLEncoder.encode(cardFile.getName(),"utf-8"), RequestBody.create(MediaType.parse("multipart/form-data;charset=utf-8"), card));
+                body.addFormDataPart("img_kartsabz", URLEncoder.encode(cardFile.getName(),"utf-8"), RequestBody.create(MediaType.parse("multipart/form-data;charset=utf-8"), cardFile));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
 
-            File signature= new File(signatureFile.getAbsolutePath());
             try {
-                body.addFormDataPart("img_emza", URLEncoder.encode(signatureFile.getName(),"utf-8"), RequestBody.create(MediaType.parse("multipart/form-data;charset=utf-8"), signature));
+                body.addFormDataPart("img_emza", URLEncoder.encode(signatureFile.getName(),"utf-8"), RequestBody.create(MediaType.parse("multipart/form-data;charset=utf-8"), signatureFile));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -48,11 +48,10 @@ public class ReceiptUpload {
         body.setType(MultipartBody.FORM);
         // The request body reads this file only when the request is written, so the file must
         // still exist after upload returns.
-        File receipt= new File(receiptFile.getAbsolutePath());
         try {
             // The part name is "imgreceipt". The file name is URL-encoded as UTF-8, so "a b.jpg"
             // is sent as "a+b.jpg".
-            body.addFormDataPart("imgreceipt", URLEncoder.encode(receiptFile.getName(),"utf-8"), RequestBody.create(MediaType.parse("multipart/form-data;charset=utf-8"), receipt));
+            body.addFormDataPart("imgreceipt", URLEncoder.encode(receiptFile.getName(),"utf-8"), RequestBody.create(MediaType.parse("multipart/form-data;charset=utf-8"), receiptFile));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -18,8 +18,6 @@ import com.valvidor.driver.api.WalletPayment;
 import com.valvidor.driver.binding.InvoiceBinding;
 import com.valvidor.driver.network.model.LoadItem;
 
-import java.util.Random;
-
 /**
  * Bottom sheet for paying a load. It shows the rent and the payable total and offers browser
  * payment or wallet payment.
@@ -57,11 +55,6 @@ public class InvoiceSheet extends BottomSheetDialogFragment {
         binding.pardakhtPayment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-
-                int randomNumber = new Random().nextInt(15) + 65;
-                long currentDateTime = System.currentTimeMillis();
-                String currentTime = Long.valueOf(currentDateTime / 1000).toString() + randomNumber;
 
                 String id_load = String.valueOf(invoice.getId());
                 // A load payment sends type 1 with amount "0" and the load id. The wallet top-up

@@ -27,7 +27,6 @@ import com.valvidor.driver.network.model.ApiResponse;
 import com.valvidor.driver.network.model.ContactItem;
 
 import java.util.List;
-import java.util.Random;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -110,10 +109,6 @@ public class WithdrawFragment extends Fragment {
         binding.payButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int randomNumber = new Random().nextInt(15) + 65;
-                long currentDateTime = System.currentTimeMillis();
-                String currentTime = Long.valueOf(currentDateTime / 1000).toString() + randomNumber;
-
                 // A top-up uses load id "0" and type 2. The typed amount is sent without
                 // separators, so "1,000,000" becomes "1000000".
                 String id_load = "0";
