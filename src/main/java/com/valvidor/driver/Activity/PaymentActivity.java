@@ -40,15 +40,15 @@ public class PaymentActivity extends AppCompatActivity {
                 binding.paymentFailed.setVisibility(View.VISIBLE);
             } else {
                 binding.paymentDone.setVisibility(View.VISIBLE);
-                String splitd[] = paymentData.split("\\*");
-                binding.layoutPayment.amountText.setText(formatter.formatAmount(splitd[0]));
-                String des = splitd[1].replace("#", " ");
-                binding.layoutPayment.trackingText.setText(formatter.formatDescription(des, 0));
-                binding.layoutPayment.dateText.setText(formatter.formatDate(splitd[2]));
-                if (splitd[3].equals("load")) {
+                String[] parts = paymentData.split("\\*");
+                binding.layoutPayment.amountText.setText(formatter.formatAmount(parts[0]));
+                String description = parts[1].replace("#", " ");
+                binding.layoutPayment.trackingText.setText(formatter.formatDescription(description, 0));
+                binding.layoutPayment.dateText.setText(formatter.formatDate(parts[2]));
+                if (parts[3].equals("load")) {
                     RequestPayBillActivity.instance.loadPayBills();
                     RequestPayBillActivity.instance.startLocationService();
-                } else if (splitd[3].equals("w")){
+                } else if (parts[3].equals("w")){
                     WalletActivity.instance.refresh(0);
                 }
             }

@@ -66,8 +66,8 @@ public class RequestPayBillActivity extends AppCompatActivity {
     }
 
     public void startLocationService() {
-        MainActivity.instance.alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), (15 * 60000), MainActivity.instance.pendingIntent);
-        if (android.os.Build.VERSION_CODES.O <= android.os.Build.VERSION.SDK_INT) {
+        MainActivity.instance.alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AlarmManager.INTERVAL_FIFTEEN_MINUTES, MainActivity.instance.pendingIntent);
+        if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT) {
             startForegroundService(new Intent(RequestPayBillActivity.this, LocationService.class));
             startService(new Intent(RequestPayBillActivity.this, LocationService.class));
         } else {

@@ -45,9 +45,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.RowHol
     String downloadId = "";
     PaymentFormatter formatter;
 
-    public DownloadAdapter(Context context, List<BillItem> item) {
+    public DownloadAdapter(Context context, List<BillItem> items) {
         this.context = context;
-        this.items = item;
+        this.items = items;
         initDialog();
 
         formatter = new PaymentFormatter();
@@ -60,12 +60,12 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.RowHol
      */
     private void downloadFile(String url, int id, String ownerName) {
 
-        File pardakhtDir = new File(G.downloadDirectory);
-        if (!pardakhtDir.exists()) {
-            pardakhtDir.mkdir();
+        File downloadDir = new File(G.downloadDirectory);
+        if (!downloadDir.exists()) {
+            downloadDir.mkdir();
         }
         // The file name holds the bill id too, so two bills with the same owner name keep two files.
-        File filePath = new File(pardakhtDir, "بارنامه_" + ownerName + "_" + id + ".pdf");
+        File filePath = new File(downloadDir, "بارنامه_" + ownerName + "_" + id + ".pdf");
 
         // Reset before showing, because the dialog is reused and would otherwise open at the last
         // download's progress.
@@ -114,11 +114,11 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.RowHol
 
         downloadDialog = new AlertDialog.Builder(context).setView(actionView).create();
 
-        TextView tvMsgInsert = actionView.findViewById(R.id.msg_download);
+        TextView messageView = actionView.findViewById(R.id.msg_download);
         speedView = actionView.findViewById(R.id.tv_speed);
         sizeView = actionView.findViewById(R.id.tv_download);
         Button btnCancel = actionView.findViewById(R.id.cancel_download);
-        tvMsgInsert.setText("در حال دانلود...");
+        messageView.setText("در حال دانلود...");
         progressBar = actionView.findViewById(R.id.progressDialog_download);
         btnCancel.setOnClickListener(v -> {
 

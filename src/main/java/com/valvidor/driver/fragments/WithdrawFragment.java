@@ -17,6 +17,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.valvidor.driver.Activity.WalletActivity;
 import com.valvidor.driver.G;
 import com.valvidor.driver.Intro.SplashActivity;
+import com.valvidor.driver.R;
 import com.valvidor.driver.Utils.AmountWatcher;
 import com.valvidor.driver.Utils.PaymentFormatter;
 import com.valvidor.driver.api.ReceiptUpload;
@@ -87,20 +88,20 @@ public class WithdrawFragment extends Fragment {
 
         binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Each preset radio button fills the input with a fixed amount. The ids are named
                 // 10, 20, 50 and 100 but map to 500,000, 1,000,000, 2,000,000 and 5,000,000.
-                switch (i) {
-                    case com.valvidor.driver.R.id.radio_10:
+                switch (checkedId) {
+                    case R.id.radio_10:
                         binding.amountInput.setText("500,000");
                         break;
-                    case com.valvidor.driver.R.id.radio_20:
+                    case R.id.radio_20:
                         binding.amountInput.setText("1,000,000");
                         break;
-                    case com.valvidor.driver.R.id.radio_50:
+                    case R.id.radio_50:
                         binding.amountInput.setText("2,000,000");
                         break;
-                    case com.valvidor.driver.R.id.radio_100:
+                    case R.id.radio_100:
                         binding.amountInput.setText("5,000,000");
                         break;
                 }
