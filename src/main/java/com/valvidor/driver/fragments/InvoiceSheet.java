@@ -55,7 +55,6 @@ public class InvoiceSheet extends BottomSheetDialogFragment {
         binding.pardakhtPayment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
                 String id_load = String.valueOf(invoice.getId());
                 // A load payment sends type 1 with amount "0" and the load id. The wallet top-up
                 // sends type 2 with id "0" and an amount.
